@@ -1,6 +1,7 @@
 package io.quarkus.agroal.runtime;
 
 import io.agroal.api.AgroalDataSource;
+import io.agroal.api.configuration.AgroalConnectionPoolConfiguration.ConnectionValidator;
 import io.agroal.api.configuration.supplier.AgroalDataSourceConfigurationSupplier;
 import io.agroal.api.security.NamePrincipal;
 import io.agroal.api.security.SimplePassword;
@@ -9,6 +10,7 @@ import io.quarkus.datasource.runtime.DataSourceRuntimeConfig;
 import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 
 import java.sql.SQLException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +20,8 @@ import org.eclipse.microprofile.config.ConfigProvider;
 /**
  * Stand-in for quarkus-agroal's DataSources: creates each Agroal datasource once, on first use,
  * from its support entry (the driver), the runtime configuration (the credentials) and
- * quarkus.datasource.jdbc.url and .jdbc.max-size.
+ * quarkus.datasource.jdbc.url and .jdbc.max-size. A connection idle for over a second is validated
+ * before it is handed out, so that the pool recovers once the database is back.
  */
 public class DataSources {
 
@@ -41,6 +44,8 @@ public class DataSources {
         AgroalDataSourceConfigurationSupplier configuration = new AgroalDataSourceConfigurationSupplier()
                 .connectionPoolConfiguration(pool -> pool
                         .maxSize(config.getOptionalValue(prefix + "max-size", Integer.class).orElse(20))
+                        .connectionValidator(ConnectionValidator.defaultValidator())
+                        .idleValidationTimeout(Duration.ofSeconds(1))
                         .connectionFactoryConfiguration(factory -> factory
                                 .jdbcUrl(config.getValue(prefix + "url", String.class))
                                 .connectionProviderClassName(entry.resolvedDriverClass)
