@@ -18,8 +18,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Runs in a Surefire execution of its own, with the reactive pool pointed at a closed port and
- * Swagger UI turned off.
+ * Runs in a Surefire execution of its own, with the reactive pool pointed at a closed port, the
+ * JDBC datasource excluded from health checks and Swagger UI turned off.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class IsolatedRunTest {
@@ -32,8 +32,9 @@ class IsolatedRunTest {
         JsonObject health = json(response);
         assertEquals("DOWN", health.getString("status"));
         JsonArray checks = health.getJsonArray("checks");
-        assertEquals("UP", checks.getJsonObject(0).getString("status"));
-        assertEquals("DOWN", checks.getJsonObject(1).getString("status"));
+        assertEquals(1, checks.size());
+        assertEquals("Reactive PostgreSQL connections health check", checks.getJsonObject(0).getString("name"));
+        assertEquals("DOWN", checks.getJsonObject(0).getString("status"));
         assertEquals(503, get("/q/health").statusCode());
     }
 
