@@ -23,7 +23,6 @@ import org.jboss.resteasy.plugins.server.vertx.VertxHttpRequest;
 import org.jboss.resteasy.plugins.server.vertx.VertxHttpResponse;
 import org.jboss.resteasy.plugins.server.vertx.VertxUtil;
 import org.jboss.resteasy.spi.ResteasyDeployment;
-import org.jboss.resteasy.spi.ResteasyProviderFactory;
 
 /**
  * Stand-in for quarkus-resteasy's ResteasyStandaloneRecorder: starts the RESTEasy deployment at
@@ -45,13 +44,8 @@ public class ResteasyStandaloneRecorder {
         return deployment;
     }
 
-    /**
-     * Starts the deployment; its providers become the default ones, which the responses that
-     * complete later, off the dispatching thread, are written with.
-     */
     public void staticInit(ResteasyDeployment dep, String path) {
         dep.start();
-        ResteasyProviderFactory.setInstance(dep.getProviderFactory());
         deployment = dep;
         contextPath = path;
     }
