@@ -38,7 +38,8 @@ public class SwaggerUiRecorder {
         String folder = swaggerUiFinalDestination.substring(swaggerUiFinalDestination.indexOf(JAR_CONTENT) + JAR_CONTENT.length());
         Buffer index;
         try {
-            index = Buffer.buffer(IndexHtmlCreator.createIndexHtml(new HashMap<>(Map.of(Option.url, "/swagger", Option.selfHref, swaggerUiPath))));
+            index = Buffer.buffer(IndexHtmlCreator.createIndexHtml(new HashMap<>(Map.of(Option.url, "/swagger",
+                    Option.selfHref, swaggerUiPath, Option.oauth2RedirectUrl, swaggerUiPath + "/oauth2-redirect.html"))));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -35,6 +35,7 @@ class OpenApiTest {
         HttpResponse<String> index = get("/swagger-ui/");
         assertEquals(200, index.statusCode());
         assertTrue(index.body().contains("url: '/swagger'"));
+        assertTrue(index.body().contains("var oar = \"/swagger-ui/oauth2-redirect.html\""), "the script needs its redirect");
         HttpResponse<String> script = get("/swagger-ui/swagger-ui-bundle.js");
         assertEquals(200, script.statusCode());
         assertTrue(script.headers().firstValue("Content-Type").orElseThrow().contains("javascript"));
