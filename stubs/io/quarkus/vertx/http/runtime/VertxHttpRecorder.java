@@ -13,6 +13,7 @@ import io.vertx.core.AbstractVerticle;
 import io.vertx.core.DeploymentOptions;
 import io.vertx.core.Handler;
 import io.vertx.core.Promise;
+import io.vertx.core.Verticle;
 import io.vertx.core.Vertx;
 import io.vertx.ext.web.Route;
 import io.vertx.ext.web.Router;
@@ -78,8 +79,8 @@ public class VertxHttpRecorder {
 
     /**
      * Completes the HTTP router: the graceful-shutdown filter first, then the filters by priority,
-     * highest first, ahead of every route. The root path is "/" here, so the HTTP router is the
-     * root router itself. The graceful-shutdown filter waits, at shutdown, for the requests in
+     * highest first, ahead of every route. No route here needs the body handler, and the root path
+     * is "/", so the HTTP router is the root router itself. The graceful-shutdown filter waits, at shutdown, for the requests in
      * flight, up to the shutdown timeout.
      */
     public void finalizeRouter(BeanContainer container, Consumer<Route> defaultRouteHandler, List<Filter> filters,
@@ -90,9 +91,6 @@ public class VertxHttpRecorder {
         Router router = httpRouterRuntimeValue.getValue();
         int order = Integer.MIN_VALUE;
         router.route().order(order++).handler(gracefulShutdownFilter);
-        if (requireBodyHandler) {
-            router.route().order(order++).handler(bodyHandler);
-        }
         List<Filter> byPriority = filters.stream().filter(filter -> filter.getHandler() != null)
                 .sorted(Comparator.comparingInt(Filter::getPriority).reversed()).toList();
         for (Filter filter : byPriority) {
@@ -114,14 +112,14 @@ public class VertxHttpRecorder {
             boolean auxiliaryApplication) throws Exception {
         HttpConfiguration config = httpConfiguration.getValue();
         Router router = rootRouter;
-        Supplier<AbstractVerticle> server = () -> new AbstractVerticle() {
+        Supplier<Verticle> server = () -> new AbstractVerticle() {
             @Override
             public void start(Promise<Void> started) {
                 vertx.createHttpServer().requestHandler(router).listen(config.port, config.host)
                         .<Void> mapEmpty().onComplete(started);
             }
         };
-        String deployment = vertx.get().deployVerticle(server::get, new DeploymentOptions().setInstances(ioThreads.get()))
+        String deployment = vertx.get().deployVerticle(server, new DeploymentOptions().setInstances(ioThreads.get()))
                 .toCompletionStage().toCompletableFuture().get();
         LOG.infof("Listening on http://%s:%d", config.host, config.port);
         shutdown.addShutdownTask(() -> {
