@@ -56,14 +56,12 @@ public abstract class SmallRyeHealthHandlerBase implements Handler<RoutingContex
     }
 
     private static JsonObject check(String check, String dataSourceName, Callable<?> probe) {
-        String status;
+        JsonObject result = new JsonObject().put("name", check);
         try {
             probe.call();
-            status = "UP";
+            return result.put("status", "UP").put("data", new JsonObject().put(dataSourceName, "UP"));
         } catch (Exception e) {
-            status = "DOWN - " + e.getMessage();
+            return result.put("status", "DOWN").put("data", new JsonObject().put(dataSourceName, "DOWN - " + e.getMessage()));
         }
-        return new JsonObject().put("name", check).put("status", status.equals("UP") ? "UP" : "DOWN")
-                .put("data", new JsonObject().put(dataSourceName, status));
     }
 }

@@ -3,7 +3,8 @@ package io.quarkus.smallrye.health.runtime;
 import io.vertx.core.json.JsonArray;
 
 /**
- * Stand-in for quarkus-smallrye-health's SmallRyeWellnessHandler: the wellness checks; this program has none.
+ * Stand-in for quarkus-smallrye-health's SmallRyeWellnessHandler: the wellness checks; this program
+ * has none.
  */
 public class SmallRyeWellnessHandler extends SmallRyeHealthHandlerBase {
 
