@@ -37,9 +37,10 @@ public class OpenApiRecorder {
      */
     public Handler<RoutingContext> handler() {
         return context -> {
+            String path = context.normalizedPath();
             String accept = context.request().getHeader(HttpHeaders.ACCEPT);
-            boolean asJson = context.normalizedPath().endsWith(".json") || "json".equalsIgnoreCase(context.request().getParam("format"))
-                    || (!context.normalizedPath().contains(".") && accept != null && accept.contains("application/json"));
+            boolean asJson = path.endsWith(".json") || "json".equalsIgnoreCase(context.request().getParam("format"))
+                    || (!path.contains(".") && accept != null && accept.contains("application/json"));
             try {
                 describe();
             } catch (IOException e) {
