@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.vertx.core.json.JsonObject;
 
 import java.net.http.HttpResponse;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,7 +16,12 @@ class OpenApiTest {
 
     @Test
     void describesTheResourcesAsJsonOrYaml() throws Exception {
-        JsonObject paths = json(get("/swagger.json")).getJsonObject("paths");
+        JsonObject document = json(get("/swagger.json"));
+        JsonObject paths = document.getJsonObject("paths");
+        assertEquals(Set.of("id", "expirationTime", "callbackEndpoint", "status"),
+                document.getJsonObject("components").getJsonObject("schemas").getJsonObject("Job").getJsonObject("properties").fieldNames());
+        assertEquals("#/components/schemas/Job", paths.getJsonObject("/jobs/{id}").getJsonObject("delete").getJsonObject("responses")
+                .getJsonObject("200").getJsonObject("content").getJsonObject("application/json").getJsonObject("schema").getString("$ref"));
         assertTrue(paths.getJsonObject("/jobs").containsKey("post"));
         assertEquals("id", paths.getJsonObject("/jobs/{id}").getJsonObject("get").getJsonArray("parameters").getJsonObject(0).getString("name"));
         assertTrue(paths.getJsonObject("/jobs/{id}").containsKey("delete"));

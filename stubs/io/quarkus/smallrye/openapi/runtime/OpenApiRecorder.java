@@ -14,18 +14,29 @@ import io.vertx.ext.web.RoutingContext;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.openapi.OASFilter;
+import org.jboss.jandex.ClassInfo;
 import org.jboss.jandex.Indexer;
+import org.jboss.jandex.MethodInfo;
+import org.jboss.jandex.Type;
 
 /**
  * Stand-in for quarkus-smallrye-openapi's OpenApiRecorder: serves the OpenAPI document that
  * smallrye-open-api makes from the JAX-RS annotations of the deployed resource classes, as YAML or
- * JSON.
+ * JSON. Its index holds those classes and the application's classes that their methods take or
+ * answer.
  */
 public class OpenApiRecorder {
+
+    private static final ClassLoader LOADER = OpenApiRecorder.class.getClassLoader();
 
     private static volatile String yaml;
 
@@ -67,9 +78,21 @@ public class OpenApiRecorder {
             return;
         }
         Indexer indexer = new Indexer();
+        Set<String> indexed = new HashSet<>();
         for (String resource : ResteasyStandaloneRecorder.getDeployment().getScannedResourceClasses()) {
-            try (InputStream bytes = OpenApiRecorder.class.getClassLoader().getResourceAsStream(resource.replace('.', '/') + ".class")) {
-                indexer.index(bytes);
+            String file = classFile(resource);
+            String application = LOADER.getResource(file).toString().replace(file, "");
+            indexed.add(file);
+            for (MethodInfo method : index(indexer, file).methods()) {
+                List<Type> types = new ArrayList<>(method.parameters());
+                types.add(method.returnType());
+                for (Type type : types) {
+                    String used = classFile(type.name().toString());
+                    URL url = LOADER.getResource(used);
+                    if (url != null && url.toString().equals(application + used) && indexed.add(used)) {
+                        index(indexer, used);
+                    }
+                }
             }
         }
         OpenApiConfig config = OpenApiConfigImpl.fromConfig(ConfigProvider.getConfig());
@@ -80,5 +103,15 @@ public class OpenApiRecorder {
         document.initialize();
         json = OpenApiSerializer.serialize(document.get(), Format.JSON);
         yaml = OpenApiSerializer.serialize(document.get(), Format.YAML);
+    }
+
+    private static String classFile(String className) {
+        return className.replace('.', '/') + ".class";
+    }
+
+    private static ClassInfo index(Indexer indexer, String file) throws IOException {
+        try (InputStream bytes = LOADER.getResourceAsStream(file)) {
+            return indexer.index(bytes);
+        }
     }
 }
