@@ -1,14 +1,19 @@
 package io.quarkus.runner;
 
 import io.quarkus.deployment.steps.*;
+import io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.vertx.core.Vertx;
+import io.vertx.pgclient.PgPool;
+
+import org.kie.kogito.jobs.service.resource.JobResource;
 
 /**
  * The application that Quarkus.run loads by name. Its static initializer runs the static-init
- * tasks and doStart the runtime tasks, each after the tasks whose values it reads; doStop closes
- * the startup context, which runs the shutdown tasks.
+ * tasks and doStart the runtime tasks, each after the tasks whose values it reads, then resumes the
+ * scheduled jobs; doStop closes the startup context, which runs the shutdown tasks.
  */
 public class ApplicationImpl extends Application {
 
@@ -54,6 +59,7 @@ public class ApplicationImpl extends Application {
                 new VertxHttpProcessor$finalizeRouter1136011590(),
                 new VertxCoreProcessor$calculateEventLoopThreads1547783377(),
                 new VertxHttpProcessor$openSocket1866188241());
+        JobResource.resume(QuarkusInjectorFactory.bean(Vertx.class), QuarkusInjectorFactory.bean(PgPool.class));
     }
 
     @Override

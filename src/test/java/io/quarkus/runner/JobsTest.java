@@ -34,8 +34,12 @@ class JobsTest {
 
     private static String statusAfterRun(JsonObject job) throws Exception {
         assertEquals(200, create(job).statusCode());
+        return statusAfterRun(job.getString("id"));
+    }
+
+    private static String statusAfterRun(String id) throws Exception {
         for (int attempt = 0; attempt < 100; attempt++) {
-            String status = json(get("/jobs/" + job.getString("id"))).getString("status");
+            String status = json(get("/jobs/" + id)).getString("status");
             if (!status.equals("SCHEDULED")) {
                 return status;
             }
@@ -78,6 +82,11 @@ class JobsTest {
         assertEquals("EXECUTED", statusAfterRun(job(now, TestApplication.BASE + "/callback")));
         assertEquals("ERROR", statusAfterRun(job(now, TestApplication.BASE + "/q/nothing")));
         assertEquals("ERROR", statusAfterRun(job(now, "http://localhost:1/callback")));
+    }
+
+    @Test
+    void aJobThatAnEarlierRunLeftScheduledRunsAfterTheStart() throws Exception {
+        assertEquals("EXECUTED", statusAfterRun(TestApplication.LEFT_SCHEDULED));
     }
 
     @Test

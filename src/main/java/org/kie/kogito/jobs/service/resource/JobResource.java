@@ -93,6 +93,22 @@ public class JobResource {
     }
 
     /**
+     * Arms a timer for each job still SCHEDULED: at a start, those of the earlier run are gone.
+     */
+    public static void resume(Vertx vertx, PgPool pool) {
+        JobResource resource = new JobResource();
+        resource.vertx = vertx;
+        resource.pool = pool;
+        pool.preparedQuery("SELECT " + COLUMNS + " FROM job WHERE status = 'SCHEDULED'").execute()
+                .onSuccess(rows -> rows.forEach(row -> {
+                    Job job = toJob(row);
+                    long delay = Math.max(1, Duration.between(OffsetDateTime.now(), row.getOffsetDateTime("expiration_time")).toMillis());
+                    TIMERS.put(job.id(), vertx.setTimer(delay, timer -> resource.execute(job)));
+                }))
+                .onFailure(cause -> LOG.error("The scheduled jobs could not be read", cause));
+    }
+
+    /**
      * Runs the query and waits for its rows: resources run on worker threads.
      */
     private RowSet<Row> query(String sql, Tuple arguments) {
