@@ -29,10 +29,10 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
         instances[0] = new SwaggerUiRecorder();
 
         // create list instance
-        ArrayList<Object> list1 = new ArrayList<>(1);
+        ArrayList<Object> webRootConfigurations = new ArrayList<>(1);
         // Slots 4 and 5 point to this same list, so the add through slot 4 is the one entry the
         // handler receives through slot 5.
-        instances[4] = list1;
+        instances[4] = webRootConfigurations;
 
         // create configuration instance
         instances[2] = new FileSystemStaticHandler.StaticWebRootConfiguration();
@@ -45,7 +45,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
         instances[3] = ((FileSystemStaticHandler.StaticWebRootConfiguration) instances[2]);
 
         ((List<Object>) instances[4]).add((FileSystemStaticHandler.StaticWebRootConfiguration) instances[3]);
-        instances[5] = list1;
+        instances[5] = webRootConfigurations;
         instances[6] = Config.SwaggerUiRuntimeConfig_2;
 
         // invoke method on recorder

@@ -31,15 +31,15 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         context.putValue("proxykey124", ((ArcRecorder) instances[0]).createSupplier((RuntimeValue) context.getValue("proxykey35")));
 
         // create map instance
-        HashMap<String, Object> map3 = new HashMap<>();
+        HashMap<String, Object> beans = new HashMap<>();
         // Slots 2 and 3 hold the same map; all three entries are in place before
         // initStaticSupplierBeans is called.
-        instances[2] = map3;
+        instances[2] = beans;
 
-        map3.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey122"));
-        map3.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey43"));
-        map3.put("io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey124"));
-        instances[3] = map3;
+        beans.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey122"));
+        beans.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey43"));
+        beans.put("io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey124"));
+        instances[3] = beans;
         ((ArcRecorder) instances[0]).initStaticSupplierBeans((Map) instances[3]);
 
     }

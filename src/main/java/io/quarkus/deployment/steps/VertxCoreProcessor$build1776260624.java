@@ -35,11 +35,11 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         instances[2] = Config.VertxConfiguration;
 
         // create list instance
-        ArrayList<Object> list1 = new ArrayList<>();
+        ArrayList<Object> customizers = new ArrayList<>();
         // Slots 3 and 4 hold the same list, and nothing is ever added to it, so configureVertx
         // always receives an empty list.
-        instances[3] = list1;
-        instances[4] = list1;
+        instances[3] = customizers;
+        instances[4] = customizers;
 
         // invoke method on recorder
         context.putValue("proxykey57", ((VertxCoreRecorder) instances[0]).configureVertx((VertxConfiguration) instances[2], (LaunchMode.valueOf("NORMAL")), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (List) instances[4], (ExecutorService) context.getValue("proxykey50")));

@@ -21,7 +21,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
     public void deploy_0(StartupContext startupContext, Object[] deployment) {
         // Any Throwable from the calls below, checked ones included, leaves deploy_0 unwrapped
-        // through rethrow$. Because of this, neither deploy_0 nor deploy needs a throws clause.
+        // through rethrow. Because of this, neither deploy_0 nor deploy needs a throws clause.
         try {
             deployment[4] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
             deployment[5] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
@@ -37,16 +37,16 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             deployment[2] = new java.util.ArrayList<>();
             deployment[3] = (java.util.List)deployment[2];
             ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)deployment[0]).startServer(((java.util.function.Supplier)startupContext.getValue("proxykey57")), ((io.quarkus.runtime.ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true, ((java.util.function.Supplier)startupContext.getValue("proxykey23")), ((java.util.List)deployment[3]), false);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
     // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so the original Throwable is thrown unchanged.
         // The RuntimeException return type only exists so that callers can write "throw
-        // rethrow$(...)".
+        // rethrow(...)".
         throw (T) thrown;
     }
 
