@@ -41,21 +41,21 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
         // filled.
         chain[5] = new SupplierImpl<>();
         chain[3] = new AuthenticatedHttpSecurityPolicy();
-        chain[4] = (AuthenticatedHttpSecurityPolicy) chain[3];
+        chain[4] = chain[3];
         SupplierImpl authenticatedSupplier = (SupplierImpl<Object>) chain[5];
         AuthenticatedHttpSecurityPolicy authenticatedPolicy = (AuthenticatedHttpSecurityPolicy) chain[4];
         authenticatedSupplier.setValue(authenticatedPolicy);
         chain[6] = authenticatedSupplier;
         chain[9] = new SupplierImpl<>();
         chain[7] = new DenySecurityPolicy();
-        chain[8] = (DenySecurityPolicy) chain[7];
+        chain[8] = chain[7];
         SupplierImpl denySupplier = (SupplierImpl<Object>) chain[9];
         DenySecurityPolicy denyPolicy = (DenySecurityPolicy) chain[8];
         denySupplier.setValue(denyPolicy);
         chain[10] = denySupplier;
         chain[13] = new SupplierImpl<>();
         chain[11] = new PermitSecurityPolicy();
-        chain[12] = (PermitSecurityPolicy) chain[11];
+        chain[12] = chain[11];
         SupplierImpl permitSupplier = (SupplierImpl<Object>) chain[13];
         PermitSecurityPolicy permitPolicy = (PermitSecurityPolicy) chain[12];
         permitSupplier.setValue(permitPolicy);

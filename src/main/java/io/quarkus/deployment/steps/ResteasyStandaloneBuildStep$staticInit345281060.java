@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.jboss.resteasy.spi.ResteasyDeployment;
-
 /**
  * Assembles the RESTEasy deployment with two scanned resource classes, forty provider classes and
  * the Quarkus injector factory, leaving every other collection empty. It then hands the deployment
@@ -36,26 +34,26 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         // Each pair of adjacent slots holds one object: the even slot is the new collection and
         // the odd slot refers to the same instance. Filling either one fills both.
         chain[2] = new HashMap<Object, Object>();
-        chain[3] = (HashMap<Object, Object>) chain[2];
+        chain[3] = chain[2];
         chain[4] = new HashMap<Object, Object>();
-        chain[5] = (HashMap<Object, Object>) chain[4];
+        chain[5] = chain[4];
         chain[6] = new ArrayList<>();
-        chain[7] = (List<Object>) chain[6];
+        chain[7] = chain[6];
         chain[8] = new HashMap<Object, Object>();
-        chain[9] = (HashMap<Object, Object>) chain[8];
+        chain[9] = chain[8];
         chain[10] = new ArrayList<>();
-        chain[11] = (List<Object>) chain[10];
+        chain[11] = chain[10];
         chain[12] = new ArrayList<>();
-        chain[13] = (List<Object>) chain[12];
+        chain[13] = chain[12];
         chain[14] = new ArrayList<>();
-        chain[15] = (List<Object>) chain[14];
+        chain[15] = chain[14];
         // Capacity 2 matches the two scanned resource class names added next.
         chain[16] = new ArrayList<>(2);
         ((List<Object>) chain[16]).add("org.kie.kogito.jobs.service.resource.CallbackResourceTest");
         ((List<Object>) chain[16]).add("org.kie.kogito.jobs.service.resource.JobResource");
-        chain[17] = (List<Object>) chain[16];
+        chain[17] = chain[16];
         chain[18] = new HashMap<Object, Object>();
-        chain[19] = (HashMap<Object, Object>) chain[18];
+        chain[19] = chain[18];
         // Capacity 40 matches the forty provider class names added below, so the list never
         // resizes. The classes are listed by name only and keep the order added.
         chain[20] = new ArrayList<>(40);
@@ -99,26 +97,26 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         ((List<Object>) chain[20]).add("org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider");
         ((List<Object>) chain[20]).add("org.jboss.resteasy.plugins.providers.FileRangeWriter");
         ((List<Object>) chain[20]).add("org.jboss.resteasy.plugins.providers.InputStreamProvider");
-        chain[21] = (List<Object>) chain[20];
+        chain[21] = chain[20];
         chain[22] = new ArrayList<>();
-        chain[23] = (List<Object>) chain[22];
+        chain[23] = chain[22];
         chain[24] = new ArrayList<>();
-        chain[25] = (List<Object>) chain[24];
+        chain[25] = chain[24];
         chain[26] = new HashMap<Object, Object>();
-        chain[27] = (HashMap<Object, Object>) chain[26];
+        chain[27] = chain[26];
         chain[28] = new ArrayList<>();
-        chain[29] = (List<Object>) chain[28];
+        chain[29] = chain[28];
         chain[30] = new ArrayList<>();
-        chain[31] = (List<Object>) chain[30];
+        chain[31] = chain[30];
         chain[32] = new ArrayList<>();
-        chain[33] = (List<Object>) chain[32];
+        chain[33] = chain[32];
         chain[34] = new ArrayList<>();
-        chain[35] = (List<Object>) chain[34];
+        chain[35] = chain[34];
         // Properties go into a TreeMap, so they iterate in key order, unlike the HashMaps above.
         chain[36] = new TreeMap<Object, Object>();
-        chain[37] = (TreeMap<Object, Object>) chain[36];
+        chain[37] = chain[36];
         chain[38] = new ArrayList<>();
-        chain[39] = (List<Object>) chain[38];
+        chain[39] = chain[38];
         QuarkusResteasyDeployment deployment = (QuarkusResteasyDeployment) chain[40];
         // Each setter takes the odd slot of its pair. Setter order does not follow slot order.
         deployment.setLanguageExtensions((Map) chain[3]);
@@ -141,16 +139,14 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         // 100 threads, base path "/asynch/jobs" and max wait 300000.
         deployment.setAsyncJobServiceMaxJobResults(100);
         deployment.setAsyncJobServiceThreadPoolSize(100);
-        String asyncJobServiceBasePath = "/asynch/jobs";
-        deployment.setAsyncJobServiceBasePath(asyncJobServiceBasePath);
+        deployment.setAsyncJobServiceBasePath("/asynch/jobs");
         deployment.setScannedResourceClassesWithBuilder((Map) chain[19]);
         deployment.setAsyncJobServiceEnabled(false);
         // This is the only boolean switch on the deployment set to true.
         deployment.setAddCharset(true);
         deployment.setProviderClasses((List) chain[21]);
         // The injector factory is given as a class name string, not an instance.
-        String injectorFactoryClass = "io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory";
-        deployment.setInjectorFactoryClass(injectorFactoryClass);
+        deployment.setInjectorFactoryClass("io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
         deployment.setResources((List) chain[23]);
         deployment.setAsyncJobServiceMaxWait(300000L);
         deployment.setJndiComponentResources((List) chain[25]);
@@ -171,6 +167,6 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         // staticInit receives the deployment as a ResteasyDeployment together with the root
         // context path.
         String contextPath = "/";
-        recorder.staticInit((ResteasyDeployment) builtDeployment, contextPath);
+        recorder.staticInit(builtDeployment, contextPath);
     }
 }

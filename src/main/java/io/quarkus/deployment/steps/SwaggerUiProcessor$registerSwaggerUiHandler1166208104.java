@@ -42,9 +42,9 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
         ((FileSystemStaticHandler.StaticWebRootConfiguration) instances[2]).setWebRoot("");
 
         // This slot holds the same configuration object as slot 2, not a copy.
-        instances[3] = ((FileSystemStaticHandler.StaticWebRootConfiguration) instances[2]);
+        instances[3] = instances[2];
 
-        ((List<Object>) instances[4]).add((FileSystemStaticHandler.StaticWebRootConfiguration) instances[3]);
+        ((List<Object>) instances[4]).add(instances[3]);
         instances[5] = webRootConfigurations;
         instances[6] = Config.SwaggerUiRuntimeConfig_2;
 

@@ -51,7 +51,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[2]).setHandler((io.vertx.core.Handler)startupContext.getValue("proxykey37"));
 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[2]).setPriority(200);
-        deployment[3] = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[2];
+        deployment[3] = deployment[2];
 
         deployment[4] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 
@@ -60,7 +60,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[4]).setHandler((io.vertx.core.Handler)startupContext.getValue("proxykey45"));
 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[4]).setPriority(100);
-        deployment[5] = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[4];
+        deployment[5] = deployment[4];
 
         deployment[6] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 
@@ -69,12 +69,12 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[6]).setHandler((io.vertx.core.Handler)startupContext.getValue("proxykey29"));
 
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[6]).setPriority(300);
-        deployment[7] = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[6];
+        deployment[7] = deployment[6];
 
-        ((java.util.Collection)deployment[8]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[3]));
-        ((java.util.Collection)deployment[8]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[5]));
-        ((java.util.Collection)deployment[8]).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)deployment[7]));
-        deployment[9] = ((java.util.List)deployment[8]);
+        ((java.util.Collection)deployment[8]).add(deployment[3]);
+        ((java.util.Collection)deployment[8]).add(deployment[5]);
+        ((java.util.Collection)deployment[8]).add(deployment[7]);
+        deployment[9] = deployment[8];
         deployment[10] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         deployment[11] = Optional.empty();
         // Arguments are matched by position only. The literal "NORMAL" must name an existing

@@ -35,7 +35,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
             // An empty list is passed to startServer, so this task supplies it with no entries.
             deployment[2] = new java.util.ArrayList<>();
-            deployment[3] = (java.util.List)deployment[2];
+            deployment[3] = deployment[2];
             ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)deployment[0]).startServer(((java.util.function.Supplier)startupContext.getValue("proxykey57")), ((io.quarkus.runtime.ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true, ((java.util.function.Supplier)startupContext.getValue("proxykey23")), ((java.util.List)deployment[3]), false);
         } catch (Throwable t) {
             throw rethrow(t);

@@ -24,9 +24,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
         // Two separate map instances are created, one for each Map argument of configureVertx, so
         // the two arguments never refer to the same object.
         deployment[2] = new java.util.HashMap<>();
-        deployment[3] = (java.util.HashMap)deployment[2];
+        deployment[3] = deployment[2];
         deployment[4] = new java.util.HashMap<>();
-        deployment[5] = (java.util.HashMap)deployment[4];
+        deployment[5] = deployment[4];
 
         ((io.quarkus.vertx.runtime.VertxRecorder)deployment[0]).configureVertx(((java.util.function.Supplier)startupContext.getValue("proxykey57")), ((java.util.Map)deployment[3]), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), ((io.quarkus.runtime.ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")), ((java.util.Map)deployment[5]));
         startupContext.putValue("proxykey94", ((io.quarkus.vertx.runtime.VertxRecorder)deployment[0]).forceStart(((java.util.function.Supplier)startupContext.getValue("proxykey57"))));
