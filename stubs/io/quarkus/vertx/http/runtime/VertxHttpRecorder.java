@@ -80,8 +80,8 @@ public class VertxHttpRecorder {
     /**
      * Completes the HTTP router: the graceful-shutdown filter first, then the filters by priority,
      * highest first, ahead of every route. No route here needs the body handler, and the root path
-     * is "/", so the HTTP router is the root router itself. The graceful-shutdown filter waits, at shutdown, for the requests in
-     * flight, up to the shutdown timeout.
+     * is "/", so the HTTP router is the root router itself. The graceful-shutdown filter waits, at
+     * shutdown, for the requests in flight, up to the shutdown timeout.
      */
     public void finalizeRouter(BeanContainer container, Consumer<Route> defaultRouteHandler, List<Filter> filters,
             Supplier<Vertx> vertx, LiveReloadConfig liveReloadConfig, Optional<RuntimeValue<Router>> mainRouterRuntimeValue,
